@@ -11,5 +11,5 @@ public class LivingEntity {
     public LivingEntity(float maxHealth) { this.maxHealth = health = maxHealth; }
     public float m_21223_() { return health; }
     public float m_21233_() { return maxHealth; }
-    public boolean m_6469_(DamageSource source, float amount) { health = Math.max(0, health - amount); return true; }
+    public void m_6469_(DamageSource source, float amount) { health = Math.max(0, health - amount); }
 }
