@@ -42,7 +42,8 @@ public class Game {
         switch (a[0]) {
             case "enchant" -> {
                 var enchantment = ForgeRegistries.ENCHANTMENTS.get(a[1]);
-                if (Integer.parseInt(a[2]) <= enchantment.m_6586_()) player.m_21205_().enchantments.put(enchantment, Integer.parseInt(a[2]));
+                int enchantLevel = Integer.parseInt(a[2]);
+                if (enchantLevel <= enchantment.m_6586_()) player.m_21205_().enchantments.put(enchantment, enchantLevel);
             }
             case "hit" -> {
                 var mob = new LivingEntity(Float.parseFloat(a[1]));
